@@ -117,7 +117,7 @@ public final class ServerPowerHandler {
             player.getAbilities().flying = false;
             player.getAbilities().mayfly = player.isCreative() || player.isSpectator();
             player.onUpdateAbilities();
-            syncEyes(player, true);
+            syncEyes(player, HerobrineState.isGlowing(player.getUUID()));
             level.playSound(null, player.blockPosition(), SoundEvents.WITHER_DEATH, SoundSource.PLAYERS, 1.3F, 0.55F);
             player.displayClientMessage(Component.literal("عاد هيروبراين إلى الظلال").withStyle(ChatFormatting.DARK_GRAY), true);
             return;
