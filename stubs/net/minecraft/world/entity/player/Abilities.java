@@ -1,0 +1,8 @@
+// Stand-in: Minecraft 1.21.1.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    public boolean flying;
+    public boolean mayfly;
+    public boolean instabuild;
+}
