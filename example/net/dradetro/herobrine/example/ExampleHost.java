@@ -58,8 +58,12 @@ public final class ExampleHost {
     // As NeoForge's scan does: construct the @Mod class, register each @EventBusSubscriber on its bus.
     private void loadMod() throws Exception {
         Path root = Path.of(HerobrinePowers.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-        for (Path file : Files.walk(root.resolve("net/dradetro/herobrine")).filter(f -> f.toString().endsWith(".class")).toList()) {
-            String name = root.relativize(file).toString().replace('/', '.');
+        List<Path> files;
+        try (var walk = Files.walk(root.resolve("net/dradetro/herobrine"))) {
+            files = walk.filter(f -> f.toString().endsWith(".class")).toList();
+        }
+        for (Path file : files) {
+            String name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".");
             Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()));
             if (type.isAnnotationPresent(Mod.class)) {
                 type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, new ModContainer() {});
@@ -136,7 +140,7 @@ public final class ExampleHost {
         while (in.hasNextLine()) {
             String line = in.nextLine().trim();
             if (line.isEmpty()) continue;
-            if (Character.isDigit(line.charAt(0))) host.tick(Integer.parseInt(line)); else host.press(line.charAt(0));
+            if (line.matches("\\d{1,9}")) host.tick(Integer.parseInt(line)); else host.press(line.charAt(0));
             System.out.println("> " + line + "\n" + host.show() + "\n");
         }
     }

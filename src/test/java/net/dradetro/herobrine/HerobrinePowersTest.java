@@ -75,9 +75,9 @@ class HerobrinePowersTest {
     void transformationTakesSixtyTicksAndQTurnsItBack() throws Exception {
         ExampleHost h = host("q", 58);
         assertTrue(h.show().contains("may fly false"));
-        // Q while it is under way leaves the eyes glowing.
+        // Q while it is under way changes nothing.
         h.press('q');
-        assertTrue(h.show().contains("glowing true, transformed false"));
+        assertFalse(h.show().contains("wither"));
         h.tick(1);
         assertTrue(h.show().contains("may fly true, flying true\n"));
         h.press('q');
@@ -127,6 +127,9 @@ class HerobrinePowersTest {
         assertTrue(EyeState.isGlowing(h.other.getUUID()));
         h.gameBus.post(new PlayerEvent.PlayerLoggedOutEvent(h.other));
         assertFalse(HerobrineState.isGlowing(h.other.getUUID()));
+        ExampleHost t = host("q", 60);
+        t.gameBus.post(new PlayerEvent.PlayerLoggedOutEvent(t.player));
+        assertTrue(t.show().matches("(?s).*may fly false, flying false\n.*glowing false, transformed false.*"));
     }
 
     @Test

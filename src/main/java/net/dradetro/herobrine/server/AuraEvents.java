@@ -141,7 +141,12 @@ public class AuraEvents {
     @SubscribeEvent
     public static void onLogout(PlayerEvent.PlayerLoggedOutEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
+            if (HerobrineState.isTransformed(player.getUUID())) {
+                player.getAbilities().flying = false;
+                player.getAbilities().mayfly = player.isCreative() || player.isSpectator();
+            }
             HerobrineState.clear(player.getUUID());
+            ServerPowerHandler.syncEyes(player, false);
         }
     }
 }

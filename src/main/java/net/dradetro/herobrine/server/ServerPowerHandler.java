@@ -113,6 +113,9 @@ public final class ServerPowerHandler {
         ServerLevel level = player.serverLevel();
         boolean started = HerobrineState.toggleTransformation(player.getUUID(), level.getGameTime());
         boolean active = HerobrineState.isTransformed(player.getUUID());
+        if (!started && HerobrineState.isTransforming(player.getUUID(), level.getGameTime())) {
+            return;
+        }
         if (!started && !active) {
             player.getAbilities().flying = false;
             player.getAbilities().mayfly = player.isCreative() || player.isSpectator();
