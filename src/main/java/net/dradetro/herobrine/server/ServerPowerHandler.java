@@ -10,7 +10,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.player.Player;
@@ -164,8 +163,7 @@ public final class ServerPowerHandler {
         EntityHitResult entityHit = ProjectileUtil.getEntityHitResult(player.level(), player, eye, end, box,
             entity -> entity != player && entity.isPickable() && !entity.isSpectator());
         if (entityHit != null) {
-            Entity hit = entityHit.getEntity();
-            return hit.position();
+            return entityHit.getEntity().position();
         }
         return end;
     }
