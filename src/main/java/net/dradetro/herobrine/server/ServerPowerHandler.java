@@ -39,11 +39,11 @@ public final class ServerPowerHandler {
                 return;
             }
             switch (payload.action()) {
-                case 0 -> castLightning(player);
-                case 1 -> blink(player);
-                case 2 -> toggleEyes(player);
-                case 3 -> toggleTransformation(player);
-                case 4 -> dreadScream(player);
+                case ActionPayload.LIGHTNING -> castLightning(player);
+                case ActionPayload.BLINK -> blink(player);
+                case ActionPayload.EYES -> toggleEyes(player);
+                case ActionPayload.TRANSFORM -> toggleTransformation(player);
+                case ActionPayload.SCREAM -> dreadScream(player);
                 default -> {
                 }
             }
