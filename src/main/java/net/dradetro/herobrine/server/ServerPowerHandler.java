@@ -147,8 +147,8 @@ public final class ServerPowerHandler {
     }
 
     public static void syncEyes(ServerPlayer player, boolean on) {
-        EyesSyncPayload payload = new EyesSyncPayload(player.getUUID(), on, HerobrineState.isTransformed(player.getUUID()));
-        PacketDistributor.sendToPlayersInDimension(player.serverLevel(), payload);
+        PacketDistributor.sendToPlayersInDimension(player.serverLevel(),
+            new EyesSyncPayload(player.getUUID(), on, HerobrineState.isTransformed(player.getUUID())));
     }
 
     private static Vec3 findTarget(Player player) {
