@@ -2,6 +2,7 @@ package net.dradetro.herobrine.server;
 
 import java.util.List;
 
+import net.dradetro.herobrine.HerobrinePowers;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
@@ -25,7 +26,7 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
-@EventBusSubscriber(modid = "herobrine_powers")
+@EventBusSubscriber(modid = HerobrinePowers.MODID)
 public class AuraEvents {
     @SubscribeEvent
     public static void onPlayerTick(PlayerTickEvent.Post event) {
